@@ -113,8 +113,6 @@ public class VideoAdManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // onAdStarted is called on every loadAd, whether or not a request was sent.
-        callback.onAdStarted();
     }
 
     public boolean isNetworkAvailable(Context context) {

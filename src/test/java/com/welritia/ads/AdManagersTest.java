@@ -76,6 +76,7 @@ public class AdManagersTest {
         VideoAdManager ads = new VideoAdManager(activity, callbacks);
         idle();
         assertTrue(ads.isLoaded());
+        assertEquals(asList("onAdLoaded"), events);
         events.clear();
         ads.show();
         idle();
