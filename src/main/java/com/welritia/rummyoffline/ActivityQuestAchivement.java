@@ -92,24 +92,24 @@ public class ActivityQuestAchivement extends BaseActivity implements View.OnClic
 	}
 
 	private void layoutViews() {
-		ConstraintLayout.LayoutParams close_close_params = (ConstraintLayout.LayoutParams) closeButton
+		ConstraintLayout.LayoutParams closeParams = (ConstraintLayout.LayoutParams) closeButton
 				.getLayoutParams();
-		close_close_params.width = scaleHeight(84);
+		closeParams.width = scaleHeight(84);
 		// Keeps the 84:78 button shape: 126 wide gives 126 * 78 / 84 = 117 high.
-		close_close_params.height = scaleHeight(84) * 78 / 84;
-		close_close_params.topMargin = scaleWidth(10);
-		close_close_params.rightMargin = scaleHeight(20);
+		closeParams.height = scaleHeight(84) * 78 / 84;
+		closeParams.topMargin = scaleWidth(10);
+		closeParams.rightMargin = scaleHeight(20);
 		
-		ConstraintLayout.LayoutParams close_values_params = (ConstraintLayout.LayoutParams) gridView
+		ConstraintLayout.LayoutParams gridParams = (ConstraintLayout.LayoutParams) gridView
 				.getLayoutParams();
-		close_values_params.width = scaleHeight(1100);
-		close_values_params.topMargin = scaleWidth(50);
+		gridParams.width = scaleHeight(1100);
+		gridParams.topMargin = scaleWidth(50);
 
-		ConstraintLayout.LayoutParams close_values__title_params = (ConstraintLayout.LayoutParams) titleView
+		ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) titleView
 				.getLayoutParams();
-		close_values__title_params.width = scaleHeight(921);
+		titleParams.width = scaleHeight(921);
 		// Keeps the 921:78 title shape, so its height is about 8.5% of its width.
-		close_values__title_params.height = scaleHeight(921) * 78 / 921;
+		titleParams.height = scaleHeight(921) * 78 / 921;
 
 	}
 
