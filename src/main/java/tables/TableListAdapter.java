@@ -59,7 +59,7 @@ public class TableListAdapter extends ArrayAdapter<Meld> {
 		ViewHolder holder = new ViewHolder();
 
 		holder.mainLayout = (ImageView) row.findViewById(R.id.main_linear);
-		holder.divider = (View) row.findViewById(R.id.divider);
+		holder.divider = row.findViewById(R.id.divider);
 		holder.nameView = (TextView) row.findViewById(R.id.name);
 		holder.bootValueView = (TextView) row.findViewById(R.id.txtInitialBootValue);
 		holder.valueView = (TextView) row.findViewById(R.id.value);
@@ -73,7 +73,6 @@ public class TableListAdapter extends ArrayAdapter<Meld> {
 		holder.valueView.setTypeface(settings.typeface);
 		holder.bootValueView.setTypeface(settings.typeface);
 		holder.selectButton.setTypeface(settings.typeface);
-		row.setTag(holder);
 		row.setTag(holder);
 
 		Meld tablesInfo = items.get(position);
