@@ -51,10 +51,10 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Failures are only logged. The next load happens only from showAd or after a
                     // close.
-                    Log.e("studioInrestialAds", " onAdFailedToLoad" + i);
+                    Log.e("studioInrestialAds", " onAdFailedToLoad" + errorCode);
                 }
                 @Override
                 public void onAdOpened() {

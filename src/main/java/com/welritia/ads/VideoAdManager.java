@@ -56,15 +56,15 @@ public class VideoAdManager {
                 }
 
                 @Override
-                public void onRewardedVideoAdFailedToLoad(int i) {
-                    Log.e(">>>>>>VideoAds>>>", " Fail to load >> Error Code >> " + i);
+                public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                    Log.e(">>>>>>VideoAds>>>", " Fail to load >> Error Code >> " + errorCode);
                     // Retry the load only once after a failure
                     if (retryOnLoad) {
                         loadAd();
                         retryOnLoad = false;
                     }
                     // The failure is reported even when a retry load has just been started.
-                    callback.onAdFailedToLoad(i);
+                    callback.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -116,7 +116,7 @@ public class VideoAdManager {
     }
 
     public boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Counts as available only when an active network exists and reports itself connected.
         return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
